@@ -82,6 +82,7 @@ public class DaemonServiceTest {
 		assertEquals(2, posted());
 		Notification reminder = shadowOf(service.systemNotificationManager).getNotification(1);
 		assertEquals("Come back and play", reminder.extras.getString(Notification.EXTRA_TITLE));
+		assertNotEquals(0, reminder.getSmallIcon().getResId());
 		assertEquals(RuntimeEnvironment.getApplication().getApplicationInfo().icon,
 				reminder.getSmallIcon().getResId());
 		assertTrue((reminder.flags & Notification.FLAG_AUTO_CANCEL) != 0);
