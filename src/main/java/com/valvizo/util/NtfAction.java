@@ -46,10 +46,10 @@ public class NtfAction {
 							notificationabs.getUrl());
 				}
 				nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				// Request code 0 and no flags: for an intent equal to an earlier one, Android
-				// hands back the existing PendingIntent with its original extras.
+				// An intent equal to an earlier one gets the existing PendingIntent back, with its
+				// extras replaced by this intent's.
 				PendingIntent pendingIntent = PendingIntent.getActivity(
-						NtfUtil.GetPCPService(), 0, nextIntent, 0);
+						NtfUtil.GetPCPService(), 0, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				return pendingIntent;
 			}
 		}

@@ -74,13 +74,17 @@ public class ValviZoConfigHandler implements ContentHandler{
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		
-		String s = new String(ch, start, length).trim();
-		// Whitespace-only text between tags is skipped, so it never overwrites a value.
-		if(s.length() == 0){
+		String raw = new String(ch, start, length);
+		String s = raw.trim();
+		// The parser may hand a value over in several chunks (around an entity, say): the URL, title
+		// and text join theirs and are trimmed when the element closes. Other whitespace-only text
+		// is skipped, so it never overwrites a value.
+		if(s.length() == 0 && !(in_server_url && server_url != null)
+				&& !(in_title && notification_title != null) && !(in_text && notification_text != null)){
 			return;
 		}
 		if(in_server_url){
-			server_url = s;
+			server_url = server_url == null ? raw : server_url + raw;
 		}
 		// Notification fields are filled only inside a notification element; server_url is read
 		// anywhere.
@@ -108,10 +112,10 @@ public class ValviZoConfigHandler implements ContentHandler{
 				}
 			}
 			if(in_title){
-				notification_title = s;
+				notification_title = notification_title == null ? raw : notification_title + raw;
 			}
 			if(in_text){
-				notification_text = s;
+				notification_text = notification_text == null ? raw : notification_text + raw;
 			}
 			if(in_interval){
 				try{
@@ -166,6 +170,9 @@ public class ValviZoConfigHandler implements ContentHandler{
 		tag = tag.toLowerCase().trim();
 		if(tag.equals(ValviZoConfigXmlElement.SERVER_URL)){
 			in_server_url = false;
+			if(server_url != null){
+				server_url = server_url.trim();
+			}
 		}
 		// Builds the notification from the current field values, then resets only the type. Other
 		// fields carry into the next notification unless that notification sets them again.
@@ -185,9 +192,15 @@ public class ValviZoConfigHandler implements ContentHandler{
 		}
 		if(tag.equals(ValviZoConfigXmlElement.TITLE)){
 			in_title = false;
+			if(notification_title != null){
+				notification_title = notification_title.trim();
+			}
 		}
 		if(tag.equals(ValviZoConfigXmlElement.TEXT)){
 			in_text = false;
+			if(notification_text != null){
+				notification_text = notification_text.trim();
+			}
 		}
 		if(tag.equals(ValviZoConfigXmlElement.INTERVAL)){
 			in_interval = false;

@@ -71,6 +71,11 @@ public class NotificationConfigTest {
 			assertNull(config.getServerUrl());
 		}
 
+		config = parse("<config><server_url>http://127.0.0.1/?a=1&amp;b=2</server_url>"
+				+ "<notification><type>16</type><text> Tom &amp; &amp; Jerry </text></notification></config>");
+		assertEquals("http://127.0.0.1/?a=1&b=2", config.getServerUrl());
+		assertEquals("Tom & & Jerry", config.getNotificationList().get(0).getText());
+
 		for (String asset : new String[] { "notification_config_debug.xml", "notification_config_release.xml" }) {
 			try {
 				config = new ValviZoNotificationConfigManger(RuntimeEnvironment.getApplication()
@@ -118,5 +123,8 @@ public class NotificationConfigTest {
 		assertEquals("com.valvizo.pvzq", game.getComponent().getPackageName());
 		assertEquals("http://127.0.0.1/reward", game.getStringExtra(ValviZoPushNotificationService.getSrvRwdKey()));
 		assertNull(game.getStringExtra(ValviZoPushNotificationService.getSrvkey()));
+
+		reward.setUrl("http://127.0.0.1/reward2");
+		assertEquals("http://127.0.0.1/reward2", tap(reward).getStringExtra(ValviZoPushNotificationService.getSrvRwdKey()));
 	}
 }
