@@ -204,21 +204,18 @@ public final class UpdateSC extends JceStruct {
 		// A one-byte array marks tag 10 as a byte array.
 		if (defaultBNickName == null) {
 			defaultBNickName = new byte[1];
-			byte[] nickNameBytes = defaultBNickName;
-			nickNameBytes[0] = 0;
+			defaultBNickName[0] = 0;
 		}
 		setBNickName(_is.read(defaultBNickName, 10, false));
 		if (defaultBWelcomeMsg == null) {
 			defaultBWelcomeMsg = new byte[1];
-			byte[] welcomeMsgBytes = defaultBWelcomeMsg;
-			welcomeMsgBytes[0] = 0;
+			defaultBWelcomeMsg[0] = 0;
 		}
 		setBWelcomeMsg(_is.read(defaultBWelcomeMsg, 11, false));
 		// The single byte[] element marks tag 12 as a list of byte arrays.
 		if (defaultBSoftInfo == null) {
 			defaultBSoftInfo = new ArrayList();
-			byte[] softInfoBytes = { 0 };
-			defaultBSoftInfo.add(softInfoBytes);
+			defaultBSoftInfo.add(new byte[] { 0 });
 		}
 		setBSoftInfo((ArrayList) _is.read(defaultBSoftInfo, 12, false));
 		setUsrType(_is.read(this.usrType, 13, false));
