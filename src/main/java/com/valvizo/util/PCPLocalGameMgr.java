@@ -45,7 +45,7 @@ public class PCPLocalGameMgr {
 	}
 
 	public void AddPackId(int skuid, String packageName) {
-		IdMapPackage.put(new Integer(skuid), packageName);
+		IdMapPackage.put(skuid, packageName);
 	}
 
 	/**
@@ -141,13 +141,13 @@ public class PCPLocalGameMgr {
 	public Integer GetGameId(String packageName) {
 		Integer KeyValue = null;
 
-		Iterator iter = IdMapPackage.entrySet().iterator();
+		Iterator<Map.Entry<Integer, String>> iter = IdMapPackage.entrySet().iterator();
 		while (iter.hasNext()) {
-			Map.Entry entry = (Map.Entry) iter.next();
-			String value = (String) entry.getValue();
+			Map.Entry<Integer, String> entry = iter.next();
+			String value = entry.getValue();
 			if (value.equals(packageName)) {
 
-				KeyValue = (Integer) entry.getKey();
+				KeyValue = entry.getKey();
 				break;
 			}
 
@@ -194,10 +194,10 @@ public class PCPLocalGameMgr {
 	 */
 	public ArrayList<Integer> GetSkuIdList() {
 		ArrayList<Integer> idArrayList = new ArrayList<Integer>();
-		Iterator iter = IdMapPackage.entrySet().iterator();
+		Iterator<Map.Entry<Integer, String>> iter = IdMapPackage.entrySet().iterator();
 		while (iter.hasNext()) {
-			Map.Entry entry = (Map.Entry) iter.next();
-			Integer KeyValue = (Integer) entry.getKey();
+			Map.Entry<Integer, String> entry = iter.next();
+			Integer KeyValue = entry.getKey();
 			idArrayList.add(KeyValue);
 		}
 
