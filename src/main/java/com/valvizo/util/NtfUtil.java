@@ -171,9 +171,9 @@ public class NtfUtil {
 
 	public static String GetImei() {
 
-		TelephonyManager locationManager = (TelephonyManager) GetPCPService()
+		TelephonyManager telephonyManager = (TelephonyManager) GetPCPService()
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		return locationManager == null ? null : locationManager.getDeviceId();
+		return telephonyManager == null ? null : telephonyManager.getDeviceId();
 
 	}
 

@@ -28,9 +28,9 @@ public class UserOpt {
 		
 		for(Integer skuIt : skuInts)
 		{
-			String skuTime = "ulstOpt" + skuIt;
+			String key = "ulstOpt" + skuIt;
 			
-			String datestr = NtfUtil.GetLocalString(skuTime);
+			String datestr = NtfUtil.GetLocalString(key);
 			SkuUserOpt sOpt = new SkuUserOpt();
 			sOpt.dOptDate = ParserDate(skuIt, datestr);
 			

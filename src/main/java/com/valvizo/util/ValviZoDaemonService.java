@@ -49,7 +49,7 @@ public class ValviZoDaemonService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return mBinder;// 获取binder对象
 	}
 
@@ -126,7 +126,7 @@ public class ValviZoDaemonService extends Service {
 	public int GetServiceVesion() {
 
 		return s_version;
-	};
+	}
 
 	@Override
 	public boolean onUnbind(Intent intent) {
@@ -182,7 +182,7 @@ public class ValviZoDaemonService extends Service {
 
 			// A missing "version" reads as 0, which is neither debug nor release. It is only
 			// logged, and the saved build type stays unchanged.
-			int c = data.getInt("version");
+			int version = data.getInt("version");
 
 			String packageName = data.getString("pck");
 			if (packageName != null) {
@@ -197,7 +197,7 @@ public class ValviZoDaemonService extends Service {
 			valvizoNotificationManager.OnUserStartGameEvent(packageName);
 
 			// 2 selects debug and 1 selects release.
-			isDebug = c == 2;
+			isDebug = version == 2;
 
 			NtfUtil.SetVerion(isDebug);
 
@@ -206,13 +206,13 @@ public class ValviZoDaemonService extends Service {
 				SaveVersion("debug");
 			}
 
-			else if (c == 1) {
+			else if (version == 1) {
 				valvizoNotificationManager.SetReleaseVersionConfig();
 				SaveVersion("release");
 			} 
 			else {
 
-				Log.d("+++ errror ", "what you pass value = " + c);
+				Log.d("+++ errror ", "what you pass value = " + version);
 			}
 
 		}
@@ -225,11 +225,11 @@ public class ValviZoDaemonService extends Service {
 	}
 
 	@Override
-	public void onStart(Intent intent, int startId1) {
+	public void onStart(Intent intent, int startId) {
 
 		NtfUtil.SaveLogServer("service onStart");
 
-		super.onStart(intent, startId1);
+		super.onStart(intent, startId);
 		if (valvizoNotificationManager == null) {
 			return;
 		}
